@@ -66,8 +66,8 @@ public class CompositePhenomenon extends Phenomenon implements Serializable {
 			setAuthority(otherBean.getAuthority());
 			setStandardName(otherBean.getStandardName());
 			setDimension(otherBean.getDimension());
-			// Goes through getPhenomenonsAsMap, so an empty source map is replaced by a fresh
-			// empty map rather than shared.
+			// Goes through getPhenomenonsAsMap, so the source map is shared, and a null source map
+			// is replaced by a fresh empty map.
 			setPhenomenons(otherBean.getPhenomenonsAsMap());
 		}
 	}
@@ -106,9 +106,9 @@ public class CompositePhenomenon extends Phenomenon implements Serializable {
 	
 	@Override
 	public Map<String, Phenomenon> getPhenomenonsAsMap() {
-		// A non-empty map is returned live, and PhenomenonHelper edits it in place. An empty map
-		// comes back as a new map, so additions to that result do not reach this composite.
-		if (phenomenons.isEmpty()) {
+		// The map, empty or not, is returned live, and PhenomenonHelper edits it in place. Only a
+		// null map comes back as a new map, so additions to that result do not reach this composite.
+		if (phenomenons == null) {
 			return new HashMap<String, Phenomenon>();
 		} else {
 			return this.phenomenons;
@@ -124,7 +124,7 @@ public class CompositePhenomenon extends Phenomenon implements Serializable {
 	}
 	
 	/**
-	 * Keys already present keep their phenomenon. dimension is not updated here.
+	 * Keys already present keep their phenomenon. dimension is recounted from the map.
 	 */
 	public void addPhenomenons(Map<String, Phenomenon> phenomenons) {
 		for (String standardName : phenomenons.keySet()) {
@@ -132,6 +132,7 @@ public class CompositePhenomenon extends Phenomenon implements Serializable {
 				this.phenomenons.put(standardName, phenomenons.get(standardName));
 			}
 		}
+		this.dimension = this.phenomenons.size();
 	}
 	
 	public Phenomenon getPhenomenon (String standardName) {
