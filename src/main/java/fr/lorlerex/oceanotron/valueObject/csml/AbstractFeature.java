@@ -39,9 +39,10 @@ public abstract class AbstractFeature implements Serializable {
 
 	public AbstractFeature() {
 		super();
-		// Only this constructor creates the metadata map. The other constructors take the caller's
-		// map as given, and the add methods need it to be non-null.
+		// Only this constructor creates the metadata and record maps. The other constructors take the
+		// caller's maps as given, and the add methods and setMeasures need them to be non-null.
 		optionalMetadataMap = new LinkedHashMap<String, String>();
+		recordVOs = new HashMap<String, RecordVO>();
 	}
 	
 	

@@ -67,7 +67,7 @@ public class CompositePhenomenon extends Phenomenon implements Serializable {
 			setStandardName(otherBean.getStandardName());
 			setDimension(otherBean.getDimension());
 			// Goes through getPhenomenonsAsMap, so the source map is shared, and a null source map
-			// is replaced by a fresh empty map.
+			// is first replaced by a fresh empty map that both then share.
 			setPhenomenons(otherBean.getPhenomenonsAsMap());
 		}
 	}
@@ -106,10 +106,11 @@ public class CompositePhenomenon extends Phenomenon implements Serializable {
 	
 	@Override
 	public Map<String, Phenomenon> getPhenomenonsAsMap() {
-		// The map, empty or not, is returned live, and PhenomenonHelper edits it in place. Only a
-		// null map comes back as a new map, so additions to that result do not reach this composite.
+		// The map, empty or not, is returned live, and PhenomenonHelper edits it in place. A null
+		// map is first replaced by a new empty map, which is kept, so additions reach this composite.
 		if (phenomenons == null) {
-			return new HashMap<String, Phenomenon>();
+			this.phenomenons = new HashMap<String, Phenomenon>();
+			return this.phenomenons;
 		} else {
 			return this.phenomenons;
 		}

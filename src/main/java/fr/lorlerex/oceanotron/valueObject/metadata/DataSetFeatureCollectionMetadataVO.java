@@ -65,6 +65,7 @@ public class DataSetFeatureCollectionMetadataVO extends FeatureCollectionMetadat
 				otherBean.getFeatureType(),
 				otherBean.getRecordMetadatas(),
 				otherBean.getFeatureMetadatas());
+		setPlatforms(otherBean.getPlatforms());
 	}
 	
 	/**
@@ -87,6 +88,8 @@ public class DataSetFeatureCollectionMetadataVO extends FeatureCollectionMetadat
 		setNumberOfFeatures(new Integer(otherBean.getNumberOfFeatures()));
 		
         setFeatureMetadatas(new ArrayList<String>(otherBean.getFeatureMetadatas()));
+        // The platform list is optional: a null list stays null.
+        setPlatforms(otherBean.getPlatforms() == null ? null : new ArrayList<String>(otherBean.getPlatforms()));
 		
 		// LinkedHashMap keeps the source entry order. A null source map gives an empty map, not
 		// null.

@@ -74,6 +74,7 @@ public class FeatureCollection implements Serializable{
 			next = abstractFeatures.remove(0);
 		}catch(Exception e){
 			logger.error(e.getMessage());
+			throw e;
 		}
 		return next;
 	}

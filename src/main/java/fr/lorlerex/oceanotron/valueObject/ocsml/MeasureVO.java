@@ -100,9 +100,12 @@ public class MeasureVO implements Serializable {
 		if(recordVO != null)
 			if(recordVO.getRecordMetadataVO() != null) {
 				List<String> metadataNames = recordVO.getRecordMetadataVO().getMetadataNames();
-				// The name and the value are both appended at the end. They share an index only
-				// when metadataValues was exactly as long as the names list.
+				// The name and the value are both appended at the end, so they share an index only
+				// when metadataValues is exactly as long as the names list; otherwise the vo is left
+				// unchanged.
 				if(!metadataNames.contains(parameterName)) {
+					if(metadataValues.size() != metadataNames.size())
+						return false;
 					// the metadata is not known from the record: add the metadata name at the end of the list of metadata names
 					// and add the metadata value at the end of the metadata values list
 					metadataNames.add(parameterName);

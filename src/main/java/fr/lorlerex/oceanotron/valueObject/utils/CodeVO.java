@@ -429,8 +429,8 @@ public class CodeVO {
 	public static boolean isMetadata(final String parameterName, final String metadataName) {
 		// The parameter name is reduced to its record stem, so "feature.record.z.value" becomes
 		// "feature.record.z". "feature.record.z.quality_flag" then counts as metadata of it, but
-		// any name ending in "value" does not.
-		return (metadataName.startsWith(parameterName.replace(CodeVO.CRITERIA_SEPARATOR + CodeVO.VALUE_FLAG, "")) && !metadataName.endsWith(CodeVO.VALUE_FLAG));
+		// "feature.record.z_adjusted.quality_flag" and any name ending in "value" do not.
+		return (metadataName.startsWith(parameterName.replace(CodeVO.CRITERIA_SEPARATOR + CodeVO.VALUE_FLAG, "") + CodeVO.CRITERIA_SEPARATOR) && !metadataName.endsWith(CodeVO.VALUE_FLAG));
 	}
 
 	/**

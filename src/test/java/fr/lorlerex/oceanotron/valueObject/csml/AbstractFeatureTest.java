@@ -64,6 +64,10 @@ public class AbstractFeatureTest {
 
 		assertSame(newer, feature.getMeasures(TEMP));
 		assertSame(feature.getPhenomenon(), feature.getPhenomenonsAsMap().get(TEMP));
+
+		AbstractFeature bare = new OceanotronPointFeatureVO();
+		assertFalse(bare.setMeasures(phenomenon(TEMP), newer));
+		assertSame(newer, bare.getMeasures(TEMP));
 	}
 
 	@Test

@@ -84,5 +84,9 @@ public class PhenomenonTest {
 
 		assertEquals(Collections.singletonList(TEMP), composite.getPhenomenonsStandardName());
 		assertEquals(Integer.valueOf(1), composite.getDimension());
+
+		CompositePhenomenon bare = new CompositePhenomenon();
+		PhenomenonHelper.updatePhenomenon(bare, phenomenon(TEMP));
+		assertEquals(Collections.singletonList(TEMP), bare.getPhenomenonsStandardName());
 	}
 }

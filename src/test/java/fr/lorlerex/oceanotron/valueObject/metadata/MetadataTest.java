@@ -43,9 +43,13 @@ public class MetadataTest {
 		parts.put(TEMP, phenomenon(TEMP));
 		parts.put(PSAL, phenomenon(PSAL));
 		DataSetFeatureCollectionMetadataVO source = dataSet(new CompositePhenomenon(parts));
+		source.setPlatforms(new ArrayList<String>(Arrays.asList("6900123")));
+		assertSame(source.getPlatforms(), new DataSetFeatureCollectionMetadataVO(source).getPlatforms());
 
 		DataSetFeatureCollectionMetadataVO copy = new DataSetFeatureCollectionMetadataVO();
 		copy.copy(source);
+		copy.getPlatforms().add("6900124");
+		assertEquals(Arrays.asList("6900123"), source.getPlatforms());
 
 		assertEquals("PROFILE", copy.getFeatureType());
 		assertEquals(Integer.valueOf(12), copy.getNumberOfFeatures());

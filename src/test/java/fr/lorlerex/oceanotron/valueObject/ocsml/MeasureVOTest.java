@@ -63,8 +63,10 @@ public class MeasureVOTest {
 		measure.getMetadataValues().clear();
 
 		assertFalse(measure.setMetadata(UNCERTAINTY, 0.01));
+		assertFalse(measure.setMetadata("accuracy", 0.1));
 
 		assertEquals(Collections.emptyList(), measure.getMetadataValues());
+		assertEquals(Arrays.asList(FLAG, UNCERTAINTY), measure.getRecordVO().getRecordMetadataVO().getMetadataNames());
 		assertFalse(new MeasureVO(14.2, null, null).setMetadata(FLAG, 1));
 	}
 }

@@ -72,6 +72,7 @@ public class CodeVOTest {
 		assertTrue(CodeVO.isMetadata("feature.record.z.value", "feature.record.z.quality_flag"));
 		assertFalse(CodeVO.isMetadata("feature.record.z.value", "feature.record.z.value"));
 		assertFalse(CodeVO.isMetadata("feature.record.z.value", "feature.record.t.quality_flag"));
+		assertFalse(CodeVO.isMetadata("feature.record.TEMP.value", "feature.record.TEMP_ADJUSTED.quality_flag"));
 		assertTrue(CodeVO.isSpatioTemporalCriteriaName("feature.record.t.value"));
 		assertTrue(CodeVO.isSpatioTemporalCriteriaName("feature.z"));
 		assertFalse(CodeVO.isSpatioTemporalCriteriaName("feature.record.TEMP.value"));
