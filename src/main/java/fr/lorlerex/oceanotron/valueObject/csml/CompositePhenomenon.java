@@ -110,10 +110,8 @@ public class CompositePhenomenon extends Phenomenon implements Serializable {
 		// map is first replaced by a new empty map, which is kept, so additions reach this composite.
 		if (phenomenons == null) {
 			this.phenomenons = new HashMap<String, Phenomenon>();
-			return this.phenomenons;
-		} else {
-			return this.phenomenons;
 		}
+		return this.phenomenons;
 	}
 	
 	public Map<String, Phenomenon> getPhenomenons() {
