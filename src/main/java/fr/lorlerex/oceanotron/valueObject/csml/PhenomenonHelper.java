@@ -143,7 +143,7 @@ public class PhenomenonHelper {
 			phenomenons.put(
 				newPhenomenon.getStandardName(), newPhenomenon);
 			composite.setDimension(phenomenons.size());
-			phenomenon = (Phenomenon) composite;
+			phenomenon = composite;
 		} else if (phenomenon instanceof Phenomenon) {
 			CompositePhenomenon composite =
 				new CompositePhenomenon("", "", "", "", Integer.valueOf(0), null);

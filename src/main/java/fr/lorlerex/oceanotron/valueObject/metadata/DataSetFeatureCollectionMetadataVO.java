@@ -100,8 +100,8 @@ public class DataSetFeatureCollectionMetadataVO extends FeatureCollectionMetadat
 	            // Each RecordMetadataVO is copied into a new instance, so edits to the copy never
 	            // reach otherBean.
 	            RecordMetadataVO value_cpy = new RecordMetadataVO();
-	            Map.Entry<String,RecordMetadataVO> entry = (Map.Entry<String,RecordMetadataVO>) it.next();
-	            String key_cpy = new String((String) entry.getKey());
+	            Map.Entry<String,RecordMetadataVO> entry = it.next();
+	            String key_cpy = new String(entry.getKey());
 				value_cpy.copy(entry.getValue());
 	            recordMetadatas_cpy.put(key_cpy,value_cpy);
 	        }
