@@ -80,8 +80,7 @@ public class MeasureVO implements Serializable {
 				// A value is returned only when its name's index falls inside metadataValues. For
 				// example, with names [a, b, c] and values [1, 2], asking for c returns null.
 				if(metadataValues != null && metadataNames.indexOf(parameterName) < metadataValues.size()) {
-					Object metadata = metadataValues.get(metadataNames.indexOf(parameterName));
-					return metadata;
+					return metadataValues.get(metadataNames.indexOf(parameterName));
 				} else
 					return null;
 			}

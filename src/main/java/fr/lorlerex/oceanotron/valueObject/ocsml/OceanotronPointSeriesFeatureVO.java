@@ -230,8 +230,7 @@ public class OceanotronPointSeriesFeatureVO extends AbstractFeature implements S
 	private List<DateTime> timeValuesToList() {
 		List<DateTime> values = new ArrayList<DateTime>();
 		for(MeasureVO timeMeasure : this.timeValues.getMeasureVOs()) {
-			DateTime z = (DateTime) timeMeasure.getValue();
-			values.add(z);
+			values.add((DateTime) timeMeasure.getValue());
 		}
 		return values;
 	}

@@ -227,8 +227,7 @@ public class OceanotronProfileFeatureVO extends AbstractFeature implements Seria
 	private List<Double> zValuesToList() {
 		List<Double> values = new ArrayList<Double>();
 		for(MeasureVO zMeasure : this.zValues.getMeasureVOs()) {
-			Double z = (Double) zMeasure.getValue();
-			values.add(z);
+			values.add((Double) zMeasure.getValue());
 		}
 		return values;
 	}
