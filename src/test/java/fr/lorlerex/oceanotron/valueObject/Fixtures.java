@@ -2,7 +2,6 @@ package fr.lorlerex.oceanotron.valueObject;
 
 import fr.lorlerex.oceanotron.valueObject.csml.Phenomenon;
 import fr.lorlerex.oceanotron.valueObject.ocsml.MeasureVO;
-import fr.lorlerex.oceanotron.valueObject.ocsml.OceanotronPointFeatureVO;
 import fr.lorlerex.oceanotron.valueObject.ocsml.RecordMetadataVO;
 import fr.lorlerex.oceanotron.valueObject.ocsml.RecordVO;
 
@@ -38,12 +37,5 @@ public final class Fixtures {
 		measures.put(TEMP, new MeasureVO(temp, null, null));
 		measures.put(PSAL, new MeasureVO(psal, null, null));
 		return measures;
-	}
-
-	/** A feature with an empty map of records and no phenomenon. */
-	public static OceanotronPointFeatureVO feature() {
-		OceanotronPointFeatureVO feature = new OceanotronPointFeatureVO();
-		feature.setRecordVOs(new HashMap<String, RecordVO>());
-		return feature;
 	}
 }

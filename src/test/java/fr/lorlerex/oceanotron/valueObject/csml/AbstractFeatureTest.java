@@ -2,7 +2,6 @@ package fr.lorlerex.oceanotron.valueObject.csml;
 
 import static fr.lorlerex.oceanotron.valueObject.Fixtures.PSAL;
 import static fr.lorlerex.oceanotron.valueObject.Fixtures.TEMP;
-import static fr.lorlerex.oceanotron.valueObject.Fixtures.feature;
 import static fr.lorlerex.oceanotron.valueObject.Fixtures.phenomenon;
 import static fr.lorlerex.oceanotron.valueObject.Fixtures.record;
 import static org.junit.Assert.assertEquals;
@@ -26,7 +25,7 @@ public class AbstractFeatureTest {
 
 	@Test
 	public void featureHoldsOneRecordPerPhenomenonWithItsUnit() {
-		AbstractFeature feature = feature();
+		AbstractFeature feature = new OceanotronPointFeatureVO();
 		RecordVO temperatures = record("degree_Celsius", 14.2, 13.8);
 		feature.setMeasures(phenomenon(TEMP), temperatures);
 		feature.setMeasures(phenomenon(PSAL), record("psu", 35.1, 35.2));
@@ -56,7 +55,7 @@ public class AbstractFeatureTest {
 
 	@Test
 	public void setMeasuresTellsWhetherItReplacedARecord() {
-		AbstractFeature feature = feature();
+		AbstractFeature feature = new OceanotronPointFeatureVO();
 		RecordVO newer = record("K", 287.3);
 
 		assertFalse(feature.setMeasures(phenomenon(TEMP), record("degree_Celsius", 14.2)));
@@ -64,15 +63,11 @@ public class AbstractFeatureTest {
 
 		assertSame(newer, feature.getMeasures(TEMP));
 		assertSame(feature.getPhenomenon(), feature.getPhenomenonsAsMap().get(TEMP));
-
-		AbstractFeature bare = new OceanotronPointFeatureVO();
-		assertFalse(bare.setMeasures(phenomenon(TEMP), newer));
-		assertSame(newer, bare.getMeasures(TEMP));
 	}
 
 	@Test
 	public void unknownStandardNameThrows() {
-		AbstractFeature feature = feature();
+		AbstractFeature feature = new OceanotronPointFeatureVO();
 		feature.setMeasures(phenomenon(TEMP), record("degree_Celsius", 14.2));
 
 		assertThrows(IllegalArgumentException.class, () -> feature.getMeasures(PSAL));

@@ -2,7 +2,6 @@ package fr.lorlerex.oceanotron.valueObject.csml;
 
 import static fr.lorlerex.oceanotron.valueObject.Fixtures.PSAL;
 import static fr.lorlerex.oceanotron.valueObject.Fixtures.TEMP;
-import static fr.lorlerex.oceanotron.valueObject.Fixtures.feature;
 import static fr.lorlerex.oceanotron.valueObject.Fixtures.phenomenon;
 import static fr.lorlerex.oceanotron.valueObject.Fixtures.record;
 import static org.junit.Assert.assertEquals;
@@ -12,6 +11,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
+import fr.lorlerex.oceanotron.valueObject.ocsml.OceanotronPointFeatureVO;
 import fr.lorlerex.oceanotron.valueObject.ocsml.RecordVO;
 
 import java.util.Collections;
@@ -24,7 +24,7 @@ public class PhenomenonHelperTest {
 
 	@Test
 	public void featurePhenomenaGrowIntoACompositeAndCollapseBack() {
-		AbstractFeature feature = feature();
+		AbstractFeature feature = new OceanotronPointFeatureVO();
 		Phenomenon temp = phenomenon(TEMP);
 		Phenomenon psal = phenomenon(PSAL);
 
@@ -51,7 +51,7 @@ public class PhenomenonHelperTest {
 		assertSame(newTemp, PhenomenonHelper.updatePhenomenon(new HashMap<String, Phenomenon>(Collections.singletonMap(TEMP, temp)), newTemp));
 		assertSame(newTemp, PhenomenonHelper.updatePhenomenon((Map<String, Phenomenon>) null, newTemp));
 
-		AbstractFeature feature = feature();
+		AbstractFeature feature = new OceanotronPointFeatureVO();
 		feature.setPhenomenon(temp);
 		PhenomenonHelper.deletePhenomenon(feature, PSAL);
 		assertSame(temp, feature.getPhenomenon());
@@ -84,7 +84,7 @@ public class PhenomenonHelperTest {
 
 	@Test
 	public void convertParameterMovesTheRecordToTheNewNameWithItsUnit() {
-		AbstractFeature feature = feature();
+		AbstractFeature feature = new OceanotronPointFeatureVO();
 		RecordVO salinity = record("psu", 35.1, 35.2);
 		feature.setMeasures(phenomenon(TEMP), record("degree_Celsius", 14.2, 13.8));
 		feature.setMeasures(phenomenon(PSAL), salinity);

@@ -1,6 +1,5 @@
 package fr.lorlerex.oceanotron.valueObject.ocsml;
 
-import static fr.lorlerex.oceanotron.valueObject.Fixtures.feature;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
@@ -18,8 +17,8 @@ public class FeatureCollectionTest {
 
 	@Test
 	public void featuresAreAddedIteratedAndTakenInOrder() {
-		AbstractFeature first = feature();
-		AbstractFeature second = feature();
+		AbstractFeature first = new OceanotronPointFeatureVO();
+		AbstractFeature second = new OceanotronPointFeatureVO();
 		FeatureCollection collection = new FeatureCollection();
 		collection.addFeature(first);
 		collection.addFeature(second);

@@ -1,6 +1,5 @@
 package fr.lorlerex.oceanotron.valueObject.ocsml;
 
-import static fr.lorlerex.oceanotron.valueObject.Fixtures.feature;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
@@ -14,7 +13,7 @@ public class PointFeatureTest {
 	public void pointKeepsLocationTimeAndZThroughItsCopies() {
 		DirectPosition2D location = new DirectPosition2D(-4.5, 48.3);
 		DateTime time = new DateTime(2026, 12, 1, 6, 0);
-		OceanotronPointFeatureVO point = feature();
+		OceanotronPointFeatureVO point = new OceanotronPointFeatureVO();
 		point.setLocation(location);
 		point.setTime(time);
 		point.setZ(5.0);
